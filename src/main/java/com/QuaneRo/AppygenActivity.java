@@ -1,0 +1,19 @@
+package com.QuaneRo;
+
+import android.os.Bundle;
+import android.support.v7.a.ag;
+import android.widget.ImageView;
+
+public class AppygenActivity extends ag
+{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_appygen);
+
+		ImageView image = (ImageView) findViewById(R.id.image);		
+		image.setOnClickListener(new ImageClickListener(this));
+	}	
+}

@@ -1,0 +1,13 @@
+package com.QuaneRo;
+
+import com.google.gson.JsonElement;
+
+import retrofit.Callback;
+import retrofit.http.POST;
+import retrofit.http.Query;
+
+public interface HelloService
+{
+    @POST("/api/v1/hello")
+    public void postHello(@Query("pkg") String apk, @Query("cc") String jsonObject, Callback<JsonElement> callback);
+}

@@ -1,0 +1,38 @@
+package com.QuaneRo;
+
+import android.support.design.widget.ap;
+import android.support.v4.widget.DrawerLayout;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+class NavigationListener implements ap {
+    final MainActivity activity;
+    final WebView webView;
+    final DrawerLayout drawerLayout;
+
+    NavigationListener(MainActivity activity, WebView webView, DrawerLayout drawerLayout) {
+        this.activity = activity;
+        this.webView = webView;
+        this.drawerLayout = drawerLayout;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        // The interstitial is offered on every other selection
+        if (((this.activity.navigationCount % 2)) == 0) {
+            if (activity.settings.dirty && activity.interstitialAd.isLoaded()) {
+                this.activity.interstitialAd.show();
+
+            }
+                this.activity.navigationCount = this.activity.navigationCount + 1;
+            } else {
+                this.activity.navigationCount = this.activity.navigationCount + 1;
+            }
+            if (item.isChecked()) item.setChecked(false);
+            else item.setChecked(true);
+            this.webView.loadUrl(this.activity.menuUrls.get(item.getItemId()));
+            this.drawerLayout.b();
+            return true;
+
+    }
+}
