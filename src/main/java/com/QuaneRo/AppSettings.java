@@ -49,6 +49,10 @@ public class AppSettings implements Serializable
         this.dirty = dirty;
     }
 
+    public boolean getDirty() {
+        return dirty;
+    }
+
     public void setLabel(String label)
     {
         this.label = label;

@@ -1,0 +1,123 @@
+package com.QuaneRo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.NavigationView;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.ag;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends ag {
+
+    static final int MENU_SHARE = 1;
+    static final int MENU_MAIL = 2;
+
+    View progressView;
+    int navigationCount = 0;
+    AppSettings settings;
+    InterstitialAd interstitialAd;
+    List<String> menuUrls = new ArrayList<String>();
+    DrawerLayout drawerLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        settings = (AppSettings) getIntent().getSerializableExtra("config");
+        setTitle(settings.name);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+
+        progressView = findViewById(R.id.progressView);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        WebView webView = (WebView) findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new MainWebViewClient(this));
+        webView.loadUrl(settings.description);
+
+        // The drawer: the pages, then the additional app details and More apps
+        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
+        Menu menu = navigationView.getMenu();
+        for (int i = 0; i < settings.keys.length; i++) {
+            addMenuEntry(menu, settings.keys[i], settings.values[i]);
+        }
+        if (settings.appId != null) {
+            addMenuEntry(menu, settings.appId, settings.token);
+        }
+        if (settings.email != null) {
+            addMenuEntry(menu, settings.email, settings.phone);
+        }
+        if (settings.address != null) {
+            addMenuEntry(menu, settings.address, settings.region);
+        }
+        if (settings.active) {
+            addMenuEntry(menu, "More apps", settings.label);
+        }
+        navigationView.setNavigationItemSelectedListener(new NavigationListener(this, webView, drawerLayout));
+
+        if (settings.dirty) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(settings.url);
+            interstitialAd.setAdListener(new AdCloseListener(this));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+        }
+
+        if (settings.cached) {
+            AdView banner = new AdView(this);
+            banner.setAdUnitId(settings.title);
+            ((LinearLayout) findViewById(R.id.content)).addView(banner);
+            banner.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    void addMenuEntry(Menu menu, String title, String url) {
+        menu.add(Menu.NONE, menuUrls.size(), Menu.NONE, title);
+        menuUrls.add(url);
+    }
+
+    public void onInterstitialClosed() {
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (settings.secure) {
+            menu.add(Menu.NONE, MENU_SHARE, Menu.NONE, "Share");
+        }
+        if (settings.type != null && !settings.type.isEmpty()) {
+            menu.add(Menu.NONE, MENU_MAIL, Menu.NONE, "Contact us");
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                drawerLayout.openDrawer(Gravity.START);
+                return true;
+            case MENU_SHARE:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(share);
+                return true;
+            case MENU_MAIL:
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + settings.type)));
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,183 @@
+package com.QuaneRo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.sitebuilder.server.SiteBuilderServer;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null)
+            server.stop(0);
+        LocalSiteBuilder.reset();
+    }
+
+    static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+    }
+
+    static AppSettings settingsOf(Intent main) {
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return (AppSettings) main.getSerializableExtra("config");
+    }
+
+    static String dialogMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    static void pressOkay() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static SplashActivity launchOffline() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        return launch();
+    }
+
+    @Test
+    public void appStartsThePushServiceAndLaunchesTheSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof UILApplication);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+    }
+
+    @Test
+    public void noNetworkShowsTheDialogAndOkayCloses() {
+        SplashActivity splash = launchOffline();
+        assertTrue(dialogMessage().contains("not connected to the internet"));
+        pressOkay();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void serverConfigIsStoredAndOpensTheMainScreen() throws Exception {
+        server = LocalSiteBuilder.serve(LocalSiteBuilder.CONFIGS);
+        SplashActivity splash = launch();
+        AppSettings settings = settingsOf(LocalSiteBuilder.awaitScreen());
+        assertEquals("QuaneRo", settings.name);
+        assertEquals("https://quanero.sitebuilder.example/", settings.description);
+        assertArrayEquals(new String[] {"Home", "Gallery", "Contact"}, settings.keys);
+        assertEquals("https://quanero.sitebuilder.example/gallery", settings.values[1]);
+        assertEquals("banner-unit-quanero", settings.title);
+        assertEquals("interstitial-unit-quanero", settings.url);
+        assertEquals("hello@quanero.example", settings.type);
+        String answer = new String(Files.readAllBytes(new File(LocalSiteBuilder.CONFIGS, "com.QuaneRo.json").toPath()), "UTF-8");
+        assertEquals(SiteBuilderServer.encrypt(answer), splash.getData());
+        assertEquals("interstitial-unit-quanero", splash.getBkpad());
+    }
+
+    @Test
+    public void serverDownUsesTheStoredAnswer() throws Exception {
+        server = LocalSiteBuilder.serve(LocalSiteBuilder.CONFIGS);
+        launch();
+        LocalSiteBuilder.awaitScreen();
+        server.stop(0);
+        launch();
+        assertArrayEquals(new String[] {"Home", "Gallery", "Contact"}, settingsOf(LocalSiteBuilder.awaitScreen()).keys);
+    }
+
+    @Test
+    public void serverDownWithNothingStoredUsesTheDefaultConfig() throws Exception {
+        server = LocalSiteBuilder.serve(LocalSiteBuilder.CONFIGS);
+        server.stop(0);
+        launch();
+        AppSettings settings = settingsOf(LocalSiteBuilder.awaitScreen());
+        assertArrayEquals(new String[] {"Home", "Contact"}, settings.keys);
+        assertTrue(settings.secure);
+        assertTrue(Arrays.asList("banner-unit-default", "banner-unit-alternate").contains(settings.title));
+        assertEquals(settings.title.replace("banner", "interstitial"), settings.url);
+    }
+
+    @Test
+    public void configWithoutPagesOrNotDecryptableShowsMaintenanceAndOkayExits() throws Exception {
+        Files.write(folder.newFile("com.QuaneRo.json").toPath(), "{\"main_name\": \"QuaneRo\", \"page_names\": []}".getBytes("UTF-8"));
+        server = LocalSiteBuilder.serve(folder.getRoot());
+        SplashActivity splash = launch();
+        assertNull(LocalSiteBuilder.awaitScreen());
+        assertTrue(dialogMessage().contains("down for maintenance"));
+        pressOkay();
+        assertTrue(splash.isFinishing());
+
+        for (String bad : new String[] {"zz", "abc", "0123456789abcdef"}) {
+            AlertDialog previous = ShadowAlertDialog.getLatestAlertDialog();
+            assertNull(splash.decryptPayload(bad));
+            splash.handleConfig(bad);
+            assertFalse(previous == ShadowAlertDialog.getLatestAlertDialog());
+            assertTrue(dialogMessage().contains("down for maintenance"));
+        }
+    }
+
+    @Test
+    public void interstitialStoredByOneStartIsShownAtTheNext() throws Exception {
+        server = LocalSiteBuilder.serve(LocalSiteBuilder.CONFIGS);
+        SplashActivity first = launch();
+        assertFalse(first.interstitialAd.isLoaded());
+        assertNotNull(LocalSiteBuilder.awaitScreen());
+
+        SplashActivity second = launch();
+        assertTrue(second.interstitialAd.isLoaded());
+        settingsOf(LocalSiteBuilder.awaitScreen());
+        assertFalse(second.interstitialAd.isLoaded());
+    }
+
+    @Test
+    public void startWithConfigRules() {
+        SplashActivity splash = launchOffline();
+        String[] pages = {"Home"};
+        splash.startWithConfig("N", "u", pages, pages, "", null, "0", null, "0", "Shop", "Blog", null, null, "b", "r");
+        AppSettings off = settingsOf(shadowOf(splash).getNextStartedActivity());
+        assertFalse(off.cached);
+        assertFalse(off.dirty);
+        assertFalse(off.secure);
+        assertFalse(off.active);
+        assertNull(off.appId);
+        assertEquals("Blog", off.email);
+        assertEquals("b", off.phone);
+        assertNull(off.address);
+
+        splash.startWithConfig("N", "u", pages, pages, "ban", null, "1", null, "http://more", null, null, null, null, null, null);
+        AppSettings on = settingsOf(shadowOf(splash).getNextStartedActivity());
+        assertTrue(on.cached);
+        assertEquals("ban", on.title);
+        assertTrue(on.secure);
+        assertTrue(on.active);
+        assertEquals("http://more", on.label);
+    }
+}
