@@ -43,7 +43,6 @@ public class MainActivity extends ag {
         progressView = findViewById(R.id.progressView);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         WebView webView = (WebView) findViewById(R.id.webView);
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new MainWebViewClient(this));
         webView.loadUrl(settings.description);
 

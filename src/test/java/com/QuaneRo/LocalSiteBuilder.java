@@ -26,7 +26,9 @@ final class LocalSiteBuilder {
         return server;
     }
 
-    static void reset() {
+    static void stop(HttpServer server) {
+        if (server != null)
+            server.stop(0);
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }

@@ -34,9 +34,7 @@ public class MainActivityTest {
 
     @After
     public void stopServer() {
-        if (server != null)
-            server.stop(0);
-        LocalSiteBuilder.reset();
+        LocalSiteBuilder.stop(server);
     }
 
     // The main screen as the splash opens it with the local server's com.QuaneRo config

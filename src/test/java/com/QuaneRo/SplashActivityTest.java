@@ -41,9 +41,7 @@ public class SplashActivityTest {
 
     @After
     public void stopServer() {
-        if (server != null)
-            server.stop(0);
-        LocalSiteBuilder.reset();
+        LocalSiteBuilder.stop(server);
     }
 
     static SplashActivity launch() {

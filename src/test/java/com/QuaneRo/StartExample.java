@@ -24,8 +24,7 @@ public class StartExample {
         HttpServer server = LocalSiteBuilder.serve(LocalSiteBuilder.CONFIGS);
         Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         Intent main = LocalSiteBuilder.awaitScreen();
-        server.stop(0);
-        LocalSiteBuilder.reset();
+        LocalSiteBuilder.stop(server);
         if (main == null) {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             System.out.println("Dialog: " + Shadows.shadowOf(dialog).getMessage());
