@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -75,6 +76,7 @@ public class MainActivity extends ag {
 
         if (settings.cached) {
             AdView banner = new AdView(this);
+            banner.setAdSize(AdSize.BANNER);
             banner.setAdUnitId(settings.title);
             ((LinearLayout) findViewById(R.id.content)).addView(banner);
             banner.loadAd(new AdRequest.Builder().build());

@@ -1,4 +1,5 @@
-// Stand-in for the ad service's banner view: an empty view that keeps its ad unit (no network).
+// Stand-in for the ad service's banner view: an empty view that keeps its ad unit and size (no network).
+// As in the ad service, loadAd refuses a banner whose size or ad unit is not set.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.view.View;
 
 public class AdView extends View {
     private String adUnitId;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -19,6 +21,13 @@ public class AdView extends View {
         return adUnitId;
     }
 
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
     public void loadAd(AdRequest request) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("A banner needs its ad size and ad unit before loadAd");
+        }
     }
 }
