@@ -1,10 +1,10 @@
 package com.QuaneRo;
 
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-public class AppygenActivity extends ag
+public class AppygenActivity extends AppCompatActivity
 {
 
 	@Override

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends ag {
+public class MainActivity extends AppCompatActivity {
 
     static final int MENU_SHARE = 1;
     static final int MENU_MAIL = 2;
@@ -39,7 +39,7 @@ public class MainActivity extends ag {
         setContentView(R.layout.activity_main);
         settings = (AppSettings) getIntent().getSerializableExtra("config");
         setTitle(settings.name);
-        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressView = findViewById(R.id.progressView);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);

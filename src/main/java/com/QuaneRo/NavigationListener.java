@@ -1,11 +1,11 @@
 package com.QuaneRo;
 
-import android.support.design.widget.ap;
+import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-class NavigationListener implements ap {
+class NavigationListener implements NavigationView.OnNavigationItemSelectedListener {
     final MainActivity activity;
     final WebView webView;
     final DrawerLayout drawerLayout;
@@ -17,7 +17,7 @@ class NavigationListener implements ap {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // The interstitial is offered on every other selection
         if (((this.activity.navigationCount % 2)) == 0) {
             if (activity.settings.dirty && activity.interstitialAd.isLoaded()) {
@@ -31,7 +31,7 @@ class NavigationListener implements ap {
             if (item.isChecked()) item.setChecked(false);
             else item.setChecked(true);
             this.webView.loadUrl(this.activity.menuUrls.get(item.getItemId()));
-            this.drawerLayout.b();
+            this.drawerLayout.closeDrawers();
             return true;
 
     }

@@ -7,8 +7,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.af;
-import android.support.v7.a.ag;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -27,7 +27,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class SplashActivity extends ag {
+public class SplashActivity extends AppCompatActivity {
 
     String encryptedConfig = "e17922895c9fa749f10058ccc052c7e68944992607c70b37f75aa8d916405c4cbae67b2a1bcbadb1ffa1cee832178041dc2e9a5bc2bbeab26461cc667c7809aa7c2c672750746af1820b82c901d32c092ee2a2c78716e3d71367b708f63b65921abc7e3b697ebd067038681436da21be75f52413d1fe022436d6dfa39078ba167cb61c918bb61cfdb79056ee77c2ed4d040b66e5f4b8aea44bd223bb301f0372c0c905f6b3d049d4116d953e74a34127c3cd2ac91cee8a686bb273ba29cdf1ac8831ba9f8f55992e97dd9c39d388cfdd3d99b272bfe952185f31cf7440699f238bd6dae16671f87605aac821c48ddd5979a4d7446465177c3a86d69cc09e211c2d66d01166e3be79a2c35ed648a5006b92e6b166e7b38340cf5401e4af7d4ed555f91d55b8b00201fce2007369df3e1eca10c3486ef8a68a4a6dfe91a078703cbfadd7f242b98a6486cd98cd4153d62ef546bed54c7ecaaf0f195c4422664f3dfb30932510a1c712895c68dab2a918c6ffa0e9cd77f4605bcc3078eb512aeb763bbfa9d0e9ea90a9e7c26fa38438dd922fb81f517bcee71a33b226a02c8bd34ae3bca465adc0e5a20528b9598911517d148d2ea5f764ff5ab419548440c13e51960409483e18df1ac7256b623dca26a968a85c7d8e39b4a4685451a2f305d82231d9b6667a4f2620b0d9788e8f31b96cdba1856e056f96722a39284de0299ead8e5ff35f02ed962d3f9e5c9d7ac8ee30dfb257c8c7f0141099cf955a92244f89a7c40d14590871833b42d70d140ed044a4de8305b8bd4f057cb0389e3f7437952d39a1558c892cdfd28b5675c39bc79a0adff09d22f9f84ede2d5f12be31b1ab2610bc75e575e4e4bfb8348826552c918bc95c07e46360d60eb6be80dceba68fef6c4f4a3fae05eabca08af63bda22efce0ce3de605ec6a13075309007dc5254";
 
@@ -253,11 +253,11 @@ public class SplashActivity extends ag {
     }
 
     public void showNoInternetDialog() {
-        af dialog = new af(this);
-        dialog.b("Your device is not connected to the internet. Please check your internet connection and try again.");
-        dialog.a("Okay", new CloseOnClickListener(this));
-        dialog.a(new CloseOnCancelListener(this));
-        dialog.b().show();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setMessage("Your device is not connected to the internet. Please check your internet connection and try again.");
+        dialog.setPositiveButton("Okay", new CloseOnClickListener(this));
+        dialog.setOnCancelListener(new CloseOnCancelListener(this));
+        dialog.create().show();
     }
 
     public String getData() {
@@ -313,11 +313,11 @@ public class SplashActivity extends ag {
     }
 
     public void showMaintenanceDialog() {
-        af dialog = new af(this);
-        dialog.b("Oops, our server is down for maintenance. Please check back later, thank you!");
-        dialog.a("Okay", new ExitOnClickListener(this));
-        dialog.a(new ExitOnCancelListener(this));
-        dialog.b().show();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setMessage("Oops, our server is down for maintenance. Please check back later, thank you!");
+        dialog.setPositiveButton("Okay", new ExitOnClickListener(this));
+        dialog.setOnCancelListener(new ExitOnCancelListener(this));
+        dialog.create().show();
     }
 
 

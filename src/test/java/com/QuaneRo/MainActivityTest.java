@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -19,6 +20,8 @@ import android.webkit.WebViewClient;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,6 +76,13 @@ public class MainActivityTest {
         assertEquals("https://sitebuilder.example/apps", main.menuUrls.get(menu.getItem(6).getItemId()));
     }
 
+    // Lets the drawer's slide end: time passes, then the frame that a device would draw
+    static void settle(DrawerLayout drawerLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawerLayout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void choosingAnEntryLoadsItClosesTheDrawerAndShowsTheInterstitialEveryOtherTime() throws Exception {
         final MainActivity main = startMain();
@@ -84,12 +94,14 @@ public class MainActivityTest {
                 main.onInterstitialClosed();
             }
         });
-        DrawerLayout drawerLayout = main.findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = (DrawerLayout) main.findViewById(R.id.drawer);
         main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        settle(drawerLayout);
         assertTrue(drawerLayout.isDrawerOpen(Gravity.START));
 
         drawer(main).performIdentifierAction(1, 0);
         assertEquals("https://quanero.sitebuilder.example/gallery", loadedUrl(main));
+        settle(drawerLayout);
         assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals(1, shown[0]);
         assertTrue(main.interstitialAd.isLoaded());
@@ -102,7 +114,7 @@ public class MainActivityTest {
     @Test
     public void progressViewShowsWhileAPageLoads() throws Exception {
         MainActivity main = startPlainMain();
-        WebView webView = main.findViewById(R.id.webView);
+        WebView webView = (WebView) main.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.onPageStarted(webView, "https://plain.example/", null);
         assertEquals(View.VISIBLE, main.progressView.getVisibility());
@@ -115,7 +127,7 @@ public class MainActivityTest {
     }
 
     static AdView banner(MainActivity main) {
-        ViewGroup content = main.findViewById(R.id.content);
+        ViewGroup content = (ViewGroup) main.findViewById(R.id.content);
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof AdView)
                 return (AdView) content.getChildAt(i);

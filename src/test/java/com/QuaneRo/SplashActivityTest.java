@@ -8,13 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.sitebuilder.server.SiteBuilderServer;
 import com.sun.net.httpserver.HttpServer;
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -53,12 +54,16 @@ public class SplashActivityTest {
         return (AppSettings) main.getSerializableExtra("config");
     }
 
+    static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        return ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     static void pressOkay() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -134,10 +139,10 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
 
         for (String bad : new String[] {"zz", "abc", "0123456789abcdef"}) {
-            AlertDialog previous = ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog previous = latestDialog();
             assertNull(splash.decryptPayload(bad));
             splash.handleConfig(bad);
-            assertFalse(previous == ShadowAlertDialog.getLatestAlertDialog());
+            assertFalse(previous == latestDialog());
             assertTrue(dialogMessage().contains("down for maintenance"));
         }
     }

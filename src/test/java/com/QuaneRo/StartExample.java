@@ -1,6 +1,5 @@
 package com.QuaneRo;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 // The start example (README): the app launched as the launcher does, against the local server.
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +24,12 @@ public class StartExample {
         Intent main = LocalSiteBuilder.awaitScreen();
         LocalSiteBuilder.stop(server);
         if (main == null) {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            System.out.println("Dialog: " + Shadows.shadowOf(dialog).getMessage());
+            System.out.println("Dialog: " + SplashActivityTest.dialogMessage());
             return;
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         System.out.println("Title: " + activity.getTitle());
-        WebView webView = activity.findViewById(R.id.webView);
+        WebView webView = (WebView) activity.findViewById(R.id.webView);
         System.out.println("Loaded URL: " + Shadows.shadowOf(webView).getLastLoadedUrl());
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigation)).getMenu();
         for (int i = 0; i < menu.size(); i++)
