@@ -2,14 +2,14 @@ package com.QuaneRo;
 
 import android.app.Application;
 
-import com.onesignal.bb;
+import com.onesignal.OneSignal;
 
 public class UILApplication extends Application
 {
     @Override
     public void onCreate() {
         super.onCreate();
-        bb.a(this).a();
+        OneSignal.startInit(this).init();
     }
 
 }
