@@ -4,91 +4,91 @@ import java.io.Serializable;
 
 public class AppSettings implements Serializable
 {
-    Boolean active;
-    String title;
-    String url;
-    String type;
-    String appId;
-    String token;
-    String label;
-    boolean dirty;
-    String name;
-    String description;
-    String[] keys;
-    String[] values;
-    boolean cached;
+    Boolean moreAppsEnabled;
+    String bannerAdUnit;
+    String interstitialAdUnit;
     String email;
-    String phone;
-    String region;
-    String address;
-    boolean secure;
+    String item1Text;
+    String item1Url;
+    String moreAppsUrl;
+    boolean interstitialEnabled;
+    String name;
+    String mainUrl;
+    String[] pageNames;
+    String[] pageUrls;
+    boolean bannerEnabled;
+    String item2Text;
+    String item2Url;
+    String item3Url;
+    String item3Text;
+    boolean shareEnabled;
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setBannerAdUnit(String bannerAdUnit) {
+        this.bannerAdUnit = bannerAdUnit;
     }
 
-    public void setData(String name, String description, String[] keys, String values[], String type)
+    public void setData(String name, String mainUrl, String[] pageNames, String pageUrls[], String email)
     {
-        this.keys = keys;
-        this.values = values;
+        this.pageNames = pageNames;
+        this.pageUrls = pageUrls;
         this.name = name;
-        this.description = description;
-        this.type = type;
-    }
-
-    public void setCached(boolean cache)
-    {
-        cached = cache;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public void setDirty(boolean dirty) {
-        this.dirty = dirty;
-    }
-
-    public boolean getDirty() {
-        return dirty;
-    }
-
-    public void setLabel(String label)
-    {
-        this.label = label;
-    }
-
-    public void setSecure(boolean secure)
-    {
-        this.secure = secure;
-    }
-    public void setAppId(String appId)
-    {
-        this.appId = appId;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
-    }
-
-    public void setToken(String token)
-    {
-        this.token = token;
-    }
-
-    public void setEmail(String email) {
+        this.mainUrl = mainUrl;
         this.email = email;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setBannerEnabled(boolean enabled)
+    {
+        bannerEnabled = enabled;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setInterstitialAdUnit(String interstitialAdUnit) {
+        this.interstitialAdUnit = interstitialAdUnit;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setInterstitialEnabled(boolean interstitialEnabled) {
+        this.interstitialEnabled = interstitialEnabled;
+    }
+
+    public boolean getInterstitialEnabled() {
+        return interstitialEnabled;
+    }
+
+    public void setMoreAppsUrl(String moreAppsUrl)
+    {
+        this.moreAppsUrl = moreAppsUrl;
+    }
+
+    public void setShareEnabled(boolean shareEnabled)
+    {
+        this.shareEnabled = shareEnabled;
+    }
+    public void setItem1Text(String item1Text)
+    {
+        this.item1Text = item1Text;
+    }
+
+    public void setMoreAppsEnabled(boolean moreAppsEnabled) {
+        this.moreAppsEnabled = moreAppsEnabled;
+    }
+
+    public void setItem1Url(String item1Url)
+    {
+        this.item1Url = item1Url;
+    }
+
+    public void setItem2Text(String item2Text) {
+        this.item2Text = item2Text;
+    }
+
+    public void setItem2Url(String item2Url) {
+        this.item2Url = item2Url;
+    }
+
+    public void setItem3Text(String item3Text) {
+        this.item3Text = item3Text;
+    }
+
+    public void setItem3Url(String item3Url) {
+        this.item3Url = item3Url;
     }
 }

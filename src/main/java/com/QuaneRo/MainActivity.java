@@ -45,39 +45,39 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.setWebViewClient(new MainWebViewClient(this));
-        webView.loadUrl(settings.description);
+        webView.loadUrl(settings.mainUrl);
 
         // The drawer: the pages, then the additional app details and More apps
         NavigationView navigationView = (NavigationView) findViewById(R.id.navigation);
         Menu menu = navigationView.getMenu();
-        for (int i = 0; i < settings.keys.length; i++) {
-            addMenuEntry(menu, settings.keys[i], settings.values[i]);
+        for (int i = 0; i < settings.pageNames.length; i++) {
+            addMenuEntry(menu, settings.pageNames[i], settings.pageUrls[i]);
         }
-        if (settings.appId != null) {
-            addMenuEntry(menu, settings.appId, settings.token);
+        if (settings.item1Text != null) {
+            addMenuEntry(menu, settings.item1Text, settings.item1Url);
         }
-        if (settings.email != null) {
-            addMenuEntry(menu, settings.email, settings.phone);
+        if (settings.item2Text != null) {
+            addMenuEntry(menu, settings.item2Text, settings.item2Url);
         }
-        if (settings.address != null) {
-            addMenuEntry(menu, settings.address, settings.region);
+        if (settings.item3Text != null) {
+            addMenuEntry(menu, settings.item3Text, settings.item3Url);
         }
-        if (settings.active) {
-            addMenuEntry(menu, "More apps", settings.label);
+        if (settings.moreAppsEnabled) {
+            addMenuEntry(menu, "More apps", settings.moreAppsUrl);
         }
         navigationView.setNavigationItemSelectedListener(new NavigationListener(this, webView, drawerLayout));
 
-        if (settings.dirty) {
+        if (settings.interstitialEnabled) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdUnitId(settings.url);
+            interstitialAd.setAdUnitId(settings.interstitialAdUnit);
             interstitialAd.setAdListener(new AdCloseListener(this));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 
-        if (settings.cached) {
+        if (settings.bannerEnabled) {
             AdView banner = new AdView(this);
             banner.setAdSize(AdSize.BANNER);
-            banner.setAdUnitId(settings.title);
+            banner.setAdUnitId(settings.bannerAdUnit);
             ((LinearLayout) findViewById(R.id.content)).addView(banner);
             banner.loadAd(new AdRequest.Builder().build());
         }
@@ -94,10 +94,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (settings.secure) {
+        if (settings.shareEnabled) {
             menu.add(Menu.NONE, MENU_SHARE, Menu.NONE, "Share");
         }
-        if (settings.type != null && !settings.type.isEmpty()) {
+        if (settings.email != null && !settings.email.isEmpty()) {
             menu.add(Menu.NONE, MENU_MAIL, Menu.NONE, "Contact us");
         }
         return true;
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(share);
                 return true;
             case MENU_MAIL:
-                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + settings.type)));
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + settings.email)));
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -20,7 +20,7 @@ class NavigationListener implements NavigationView.OnNavigationItemSelectedListe
     public boolean onNavigationItemSelected(MenuItem item) {
         // The interstitial is offered on every other selection
         if (((this.activity.navigationCount % 2)) == 0) {
-            if (activity.settings.dirty && activity.interstitialAd.isLoaded()) {
+            if (activity.settings.interstitialEnabled && activity.interstitialAd.isLoaded()) {
                 this.activity.interstitialAd.show();
 
             }

@@ -105,53 +105,53 @@ public class SplashActivity extends AppCompatActivity {
 
         // Set AdmobBanner
         if (AdmobBanner != null && !AdmobBanner.isEmpty()) {
-            settings.setCached(true);
-            settings.setTitle(AdmobBanner);
+            settings.setBannerEnabled(true);
+            settings.setBannerAdUnit(AdmobBanner);
         } else {
-            settings.setCached(false);
+            settings.setBannerEnabled(false);
         }
 
         // Set AdmobInterstitial
         if (AdmobInterstitial != null && !AdmobInterstitial.isEmpty()) {
-            settings.setDirty(true);
-            settings.setUrl(AdmobInterstitial);
+            settings.setInterstitialEnabled(true);
+            settings.setInterstitialAdUnit(AdmobInterstitial);
             storeBkpad(AdmobInterstitial);
         } else {
-            settings.setDirty(false);
+            settings.setInterstitialEnabled(false);
         }
 
         // Set Virality
         if (Virality != null && !Virality.isEmpty() && !Virality.equalsIgnoreCase("0")) {
             if (Virality.equalsIgnoreCase("1")) {
-                settings.setSecure(true);
+                settings.setShareEnabled(true);
             }
         } else {
-            settings.setSecure(false);
+            settings.setShareEnabled(false);
         }
 
         // Set MoreAppsUrl
         if (moreAppsUrl != null && !moreAppsUrl.isEmpty() && !moreAppsUrl.equalsIgnoreCase("0")) {
-            settings.setActive(true);
-            settings.setLabel(moreAppsUrl);
+            settings.setMoreAppsEnabled(true);
+            settings.setMoreAppsUrl(moreAppsUrl);
         } else {
-            settings.setActive(false);
+            settings.setMoreAppsEnabled(false);
         }
 
         // Set additional app details
         if(item1_text != null && item1_url != null){
-            settings.setAppId(item1_text);
-            settings.setToken(item1_url);
+            settings.setItem1Text(item1_text);
+            settings.setItem1Url(item1_url);
         }
         if(item2_text != null && item2_url != null){
-            settings.setEmail(item2_text);
-            settings.setPhone(item2_url);
+            settings.setItem2Text(item2_text);
+            settings.setItem2Url(item2_url);
         }
         if(item3_text != null && item3_url != null){
-            settings.setAddress(item3_text);
-            settings.setRegion(item3_url);
+            settings.setItem3Text(item3_text);
+            settings.setItem3Url(item3_url);
         }
 
-        if (settings.getDirty()) {
+        if (settings.getInterstitialEnabled()) {
             final Handler handler = new Handler();
             interstitialAd.setAdListener(new SplashAdListener(this, settings));
             handler.postDelayed(new ShowAdRunnable(this, settings), 3500);

@@ -95,12 +95,12 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         AppSettings settings = settingsOf(LocalSiteBuilder.awaitScreen());
         assertEquals("QuaneRo", settings.name);
-        assertEquals("https://quanero.sitebuilder.example/", settings.description);
-        assertArrayEquals(new String[] {"Home", "Gallery", "Contact"}, settings.keys);
-        assertEquals("https://quanero.sitebuilder.example/gallery", settings.values[1]);
-        assertEquals("banner-unit-quanero", settings.title);
-        assertEquals("interstitial-unit-quanero", settings.url);
-        assertEquals("hello@quanero.example", settings.type);
+        assertEquals("https://quanero.sitebuilder.example/", settings.mainUrl);
+        assertArrayEquals(new String[] {"Home", "Gallery", "Contact"}, settings.pageNames);
+        assertEquals("https://quanero.sitebuilder.example/gallery", settings.pageUrls[1]);
+        assertEquals("banner-unit-quanero", settings.bannerAdUnit);
+        assertEquals("interstitial-unit-quanero", settings.interstitialAdUnit);
+        assertEquals("hello@quanero.example", settings.email);
         String answer = new String(Files.readAllBytes(new File(LocalSiteBuilder.CONFIGS, "com.QuaneRo.json").toPath()), "UTF-8");
         assertEquals(SiteBuilderServer.encrypt(answer), splash.getData());
         assertEquals("interstitial-unit-quanero", splash.getBkpad());
@@ -113,7 +113,7 @@ public class SplashActivityTest {
         LocalSiteBuilder.awaitScreen();
         server.stop(0);
         launch();
-        assertArrayEquals(new String[] {"Home", "Gallery", "Contact"}, settingsOf(LocalSiteBuilder.awaitScreen()).keys);
+        assertArrayEquals(new String[] {"Home", "Gallery", "Contact"}, settingsOf(LocalSiteBuilder.awaitScreen()).pageNames);
     }
 
     @Test
@@ -122,10 +122,10 @@ public class SplashActivityTest {
         server.stop(0);
         launch();
         AppSettings settings = settingsOf(LocalSiteBuilder.awaitScreen());
-        assertArrayEquals(new String[] {"Home", "Contact"}, settings.keys);
-        assertTrue(settings.secure);
-        assertTrue(Arrays.asList("banner-unit-default", "banner-unit-alternate").contains(settings.title));
-        assertEquals(settings.title.replace("banner", "interstitial"), settings.url);
+        assertArrayEquals(new String[] {"Home", "Contact"}, settings.pageNames);
+        assertTrue(settings.shareEnabled);
+        assertTrue(Arrays.asList("banner-unit-default", "banner-unit-alternate").contains(settings.bannerAdUnit));
+        assertEquals(settings.bannerAdUnit.replace("banner", "interstitial"), settings.interstitialAdUnit);
     }
 
     @Test
@@ -166,21 +166,21 @@ public class SplashActivityTest {
         String[] pages = {"Home"};
         splash.startWithConfig("N", "u", pages, pages, "", null, "0", null, "0", "Shop", "Blog", null, null, "b", "r");
         AppSettings off = settingsOf(shadowOf(splash).getNextStartedActivity());
-        assertFalse(off.cached);
-        assertFalse(off.dirty);
-        assertFalse(off.secure);
-        assertFalse(off.active);
-        assertNull(off.appId);
-        assertEquals("Blog", off.email);
-        assertEquals("b", off.phone);
-        assertNull(off.address);
+        assertFalse(off.bannerEnabled);
+        assertFalse(off.interstitialEnabled);
+        assertFalse(off.shareEnabled);
+        assertFalse(off.moreAppsEnabled);
+        assertNull(off.item1Text);
+        assertEquals("Blog", off.item2Text);
+        assertEquals("b", off.item2Url);
+        assertNull(off.item3Text);
 
         splash.startWithConfig("N", "u", pages, pages, "ban", null, "1", null, "http://more", null, null, null, null, null, null);
         AppSettings on = settingsOf(shadowOf(splash).getNextStartedActivity());
-        assertTrue(on.cached);
-        assertEquals("ban", on.title);
-        assertTrue(on.secure);
-        assertTrue(on.active);
-        assertEquals("http://more", on.label);
+        assertTrue(on.bannerEnabled);
+        assertEquals("ban", on.bannerAdUnit);
+        assertTrue(on.shareEnabled);
+        assertTrue(on.moreAppsEnabled);
+        assertEquals("http://more", on.moreAppsUrl);
     }
 }
