@@ -51,11 +51,11 @@ public class ApiClient implements Serializable{
     public boolean isJson(String json)
     {
         try {
-            JSONObject jsonObject = new JSONObject(json);
+            new JSONObject(json);
         } catch (JSONException ex1)
         {
             try {
-                JSONArray jsonArray = new JSONArray(json);
+                new JSONArray(json);
             } catch (JSONException ex2)
             {
                 return false;

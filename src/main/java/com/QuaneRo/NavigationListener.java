@@ -19,7 +19,7 @@ class NavigationListener implements NavigationView.OnNavigationItemSelectedListe
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // The interstitial is offered on every other selection
-        if (((this.activity.navigationCount % 2)) == 0) {
+        if ((this.activity.navigationCount % 2) == 0) {
             if (activity.settings.interstitialEnabled && activity.interstitialAd.isLoaded()) {
                 this.activity.interstitialAd.show();
 
