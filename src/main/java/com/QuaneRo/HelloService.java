@@ -9,5 +9,5 @@ import retrofit.http.Query;
 public interface HelloService
 {
     @POST("/api/v1/hello")
-    public void fetch(@Query("pkg") String apk, @Query("cc") String jsonObject, Callback<JsonElement> callback);
+    public void fetch(@Query("pkg") String packageName, @Query("cc") String countryIso, Callback<JsonElement> callback);
 }

@@ -190,7 +190,7 @@ public class SplashActivity extends AppCompatActivity {
             jsonParser.getJsonArray(defaultConfig, "content");
 
             Random rand = new Random();
-            boolean val = rand.nextBoolean();
+            boolean alternateAds = rand.nextBoolean();
 
             // Config
             String main_name = jsonParser.getJsonString(defaultConfig, "main_name");
@@ -226,7 +226,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 // Randomly switch to the alternate ad units
-                if (val) {
+                if (alternateAds) {
                     AdmobBanner = jsonParser.getJsonString(defaultConfig, "AdmobBanner1");
                     AdmobInterstitial = jsonParser.getJsonString(defaultConfig, "AdmobInterstitial1");
                 }
@@ -277,7 +277,7 @@ public class SplashActivity extends AppCompatActivity {
         Animation alpha = AnimationUtils.loadAnimation(this, R.anim.fadein);
         logo.startAnimation(alpha);
 
-        TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(getApplicationContext().TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE);
         String countryCodeValue = tm.getNetworkCountryIso();
         try {
             countryCodeValue.getBytes("UTF-8");
